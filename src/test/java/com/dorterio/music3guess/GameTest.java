@@ -75,10 +75,15 @@ public class GameTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	// The letter button input_i, 1 to 18.
+	private static Button input(Activity activity, int i) {
+		return (Button) activity.findViewById(activity.getResources().getIdentifier("input_" + i, "id", activity.getPackageName()));
+	}
+
 	// Taps the first visible letter button that shows letter.
 	private static void tap(Activity activity, char letter) {
 		for (int i = 1; i <= 18; i++) {
-			Button input = (Button) activity.findViewById(activity.getResources().getIdentifier("input_" + i, "id", activity.getPackageName()));
+			Button input = input(activity, i);
 			if (input.getVisibility() == View.VISIBLE && input.getText().toString().equals(String.valueOf(letter))) {
 				input.performClick();
 				return;
@@ -123,7 +128,7 @@ public class GameTest {
 		assertEquals(R.drawable.img_2_4, shadowOf(game.findViewById(R.id.iv_image).getBackground()).getCreatedFromResId());
 		char[] shown = new char[18];
 		for (int i = 1; i <= 18; i++) {
-			shown[i - 1] = text(game, game.getResources().getIdentifier("input_" + i, "id", game.getPackageName())).charAt(0);
+			shown[i - 1] = input(game, i).getText().charAt(0);
 		}
 		char[] letters = fields[5].toCharArray();
 		Arrays.sort(shown);
