@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,18 +22,24 @@ public class TTAdNative {
 	}
 
 	public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-		listener.onNativeExpressAdLoad(load(adSlot));
+		load(adSlot, listener);
 	}
 
 	public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-		listener.onNativeExpressAdLoad(load(adSlot));
+		load(adSlot, listener);
 	}
 
-	private List<TTNativeExpressAd> load(AdSlot adSlot) {
+	// With no network the request fails, as a real ad request does.
+	private void load(AdSlot adSlot, NativeExpressAdListener listener) {
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			listener.onError(-1, "no network");
+			return;
+		}
 		List<TTNativeExpressAd> ads = new ArrayList<TTNativeExpressAd>();
 		for (int i = 0; i < adSlot.adCount; i++) {
 			ads.add(new TTNativeExpressAd(context, adSlot));
 		}
-		return ads;
+		listener.onNativeExpressAdLoad(ads);
 	}
 }

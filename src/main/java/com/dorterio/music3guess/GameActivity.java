@@ -107,6 +107,8 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	private int resultNum = 0;
 	private String currentAnswer = null;
 	private String currentAnStr = null;
+	// The polling thread reads mediaPlayer in getMusicState: the methods that release or clear it
+	// hold the same lock.
 	private MediaPlayer mediaPlayer;
 	
 	private boolean DrawThreadFlag = true;
@@ -136,7 +138,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	/**
 	 * A null player counts as not playing (12).
 	 */
-	public int getMusicState(){
+	public synchronized int getMusicState(){
 		if(mediaPlayer!=null){
 			if(mediaPlayer.isPlaying()){
 				
@@ -500,6 +502,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 			AssetFileDescriptor afd = am.openFd(skey);
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			// Hardware volume keys then adjust the music stream while this screen is shown.
 			setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -511,12 +514,13 @@ public class GameActivity extends Activity implements View.OnClickListener{
 		}
 	}
 
-	private void stopMusic(){
-		// When currentGuan is 19 the reference is also cleared, so the later null checks in
-		// handlePass and onDestroy skip this player.
+	private synchronized void stopMusic(){
+		// When currentGuan is 19 the player is also released and the reference cleared, so the
+		// later null checks in handlePass and onDestroy skip this player.
 		if(currentGuan==19){
 			if (mediaPlayer != null) {
 				mediaPlayer.stop();
+				mediaPlayer.release();
 				mediaPlayer=null;
 
 			}
@@ -528,7 +532,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	
-	private void handlePass(){
+	private synchronized void handlePass(){
 		//停止界面以及音乐子线程
 		DrawThreadFlag=false;
 		if(mediaPlayer!=null){
@@ -674,8 +678,11 @@ public class GameActivity extends Activity implements View.OnClickListener{
 						@Override
 						public void onNoAD(AdError error) {
 
-							// The two interstitial sources fall back to each other on failure.
-							showCpTT();
+							// The two interstitial sources fall back to each other on failure, each
+							// to one that has not been asked yet.
+							if (mTTAdNativeCp == null) {
+								showCpTT();
+							}
 
 						}
 
@@ -937,7 +944,9 @@ public class GameActivity extends Activity implements View.OnClickListener{
 					@Override
 					public void onError(int code, String message) {
 
-						showCpQQ();
+						if (iad == null) {
+							showCpQQ();
+						}
 					}
 
 					@Override
@@ -1025,7 +1034,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	}
 		
 	@Override
-	protected void onDestroy() {
+	protected synchronized void onDestroy() {
 
 		// Stops playback first and then releases the player. After that, each ad object that was
 		// created is destroyed before super.onDestroy.

@@ -3,6 +3,7 @@ package com.dorterio.music3guess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -281,5 +283,12 @@ public class GameTest {
 		game.showCpQQ();
 		assertNotSame(interstitial, ShadowDialog.getLatestDialog());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		// With no network both interstitial sources fail: each is asked once and the level opens.
+		Dialog last = ShadowDialog.getLatestDialog();
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		GameActivity offline = open(0, 2);
+		assertEquals(0, ((ViewGroup) offline.findViewById(R.id.bannerContainer)).getChildCount());
+		assertSame(last, ShadowDialog.getLatestDialog());
 	}
 }

@@ -5,9 +5,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
 	private final Activity activity;
@@ -20,7 +24,13 @@ public class UnifiedInterstitialAD {
 		this.listener = listener;
 	}
 
+	// With no network the request fails, as a real ad request does.
 	public void loadAD() {
+		NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			listener.onNoAD(new AdError(-1, "no network"));
+			return;
+		}
 		listener.onADReceive();
 	}
 
