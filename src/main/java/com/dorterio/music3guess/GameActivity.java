@@ -245,11 +245,11 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	}
 
 	private void getViewIDs() {
-		ivImage = (ImageView) findViewById(R.id.iv_image);
-		tvGuan = (TextView) findViewById(R.id.tv_guan);
-		tvCoin = (TextView) findViewById(R.id.tv_coin);
-		btn_play = (ImageButton) findViewById(R.id.btn_play);
-		btn_jifen = (Button) findViewById(R.id.gamebtn_jifen);
+		ivImage = findViewById(R.id.iv_image);
+		tvGuan = findViewById(R.id.tv_guan);
+		tvCoin = findViewById(R.id.tv_coin);
+		btn_play = findViewById(R.id.btn_play);
+		btn_jifen = findViewById(R.id.gamebtn_jifen);
 		
 	}
 
@@ -280,12 +280,12 @@ public class GameActivity extends Activity implements View.OnClickListener{
 		tvGuan.setText((currentGread + 1) + "-" + (currentGuan + 1));
 		tvCoin.setText(currentCoin + "");
 		for (int i = 0; i < inputBtns.length; i++) {
-			inputBtns[i] = (Button) findViewById(inputBtnsID[i]);
+			inputBtns[i] = findViewById(inputBtnsID[i]);
 			inputBtns[i].setOnClickListener(this);
 		}
 
 		for (int i = 0; i < answBtns.length; i++) {
-			answBtns[i] = (Button) findViewById(answBtnsID[i]);
+			answBtns[i] = findViewById(answBtnsID[i]);
 			answBtns[i].setOnClickListener(this);
 		}
 	}
@@ -569,7 +569,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	// 广点通Banner
 	public void showBannerQQ() {
 		// 1. 初始化banner条
-		bannerContainer = (ViewGroup) this.findViewById(R.id.bannerContainer);
+		bannerContainer = this.findViewById(R.id.bannerContainer);
 		/*
 		 * 2.拉取广告
 		 */
@@ -770,9 +770,9 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	private void loadExpressBannerAd(String codeId, int expressViewWidth,
 			int expressViewHeight) {
 
-		// The container is cast to FrameLayout, and the other banner also uses
+		// The container is read as a FrameLayout, and the other banner also uses
 		// FrameLayout.LayoutParams, so the layout must declare bannerContainer as a FrameLayout.
-		mExpressContainerBanner = (FrameLayout) this
+		mExpressContainerBanner = this
 				.findViewById(R.id.bannerContainer);
 		mExpressContainerBanner.removeAllViews();
 

@@ -16,7 +16,7 @@ public class ShopActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shop);
-		tvCoin = (TextView) findViewById(R.id.tv_coin);
+		tvCoin = findViewById(R.id.tv_coin);
 		tvCoin.setText(DataTools.loadCoinData(this) + "");
 	}
 

@@ -79,7 +79,7 @@ public class GameTest {
 
 	// The letter button input_i, 1 to 18.
 	private static Button input(Activity activity, int i) {
-		return (Button) activity.findViewById(activity.getResources().getIdentifier("input_" + i, "id", activity.getPackageName()));
+		return activity.findViewById(activity.getResources().getIdentifier("input_" + i, "id", activity.getPackageName()));
 	}
 
 	// Taps the first visible letter button that shows letter.
@@ -174,7 +174,7 @@ public class GameTest {
 		String answer = entry(0, 1)[1];
 		GameActivity game = open(0, 1);
 		tap(game, answer.charAt(1));
-		Button slot = (Button) game.findViewById(R.id.answ_1);
+		Button slot = game.findViewById(R.id.answ_1);
 		assertEquals(answer.substring(1, 2), slot.getText().toString());
 		slot.performClick();
 		assertEquals("", slot.getText().toString());
@@ -270,7 +270,7 @@ public class GameTest {
 	@Test
 	public void adsShowAndDislikeClearsBanner() {
 		GameActivity game = open(0, 2);
-		ViewGroup banner = (ViewGroup) game.findViewById(R.id.bannerContainer);
+		ViewGroup banner = game.findViewById(R.id.bannerContainer);
 		assertEquals(1, banner.getChildCount());
 		Dialog interstitial = ShadowDialog.getLatestDialog();
 		assertTrue(interstitial.isShowing());
