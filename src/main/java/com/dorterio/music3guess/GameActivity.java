@@ -40,7 +40,6 @@ import com.dorterio.music3guess.TT.TTAdManagerHolder;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Locale;
 
 public class GameActivity extends Activity implements View.OnClickListener{
 	protected static final int REGISTER_INFO = 1;
@@ -308,10 +307,9 @@ public class GameActivity extends Activity implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		int inputID = view.getId();
-		int answID = view.getId();
+		int viewID = view.getId();
 		for (int i = 0; i < inputBtnsID.length; i++) {
-			if (inputID == inputBtnsID[i]) {
+			if (viewID == inputBtnsID[i]) {
 				// 一次输入一个字函数的处理
 				if (answerIndex < resultNum - 1) {
 					inputBtns[i].setVisibility(Button.INVISIBLE);
@@ -366,7 +364,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 		// Answer slots are matched only up to the answer length, which must not exceed the 7 IDs
 		// in answBtnsID.
 		for (int i = 0; i < currentAnswer.length(); i++) {
-			if (answID == answBtnsID[i]) {
+			if (viewID == answBtnsID[i]) {
 				String answStr = answBtns[i].getText().toString();
 				// The letter goes back to the first hidden input button with the same text. With
 				// repeated letters, any hidden copy can be returned.
@@ -586,8 +584,7 @@ public class GameActivity extends Activity implements View.OnClickListener{
 	}
 
 	public void showCpQQ() {
-		UnifiedInterstitialAD iad = this.getIAD();
-		iad.loadAD();
+		this.getIAD().loadAD();
 	}
 
 	UnifiedBannerView bv;
@@ -605,10 +602,6 @@ public class GameActivity extends Activity implements View.OnClickListener{
 				new UnifiedBannerADListener() {
 					@Override
 					public void onNoAD(AdError error) {
-						String str = String.format(Locale.getDefault(),
-								"onNoAD, error code: %d, error msg: %s",
-								error.getErrorCode(), error.getErrorMsg());
-
 						// With no banner from this source, the request falls back to the other
 						// banner source.
 						showBannerTT();

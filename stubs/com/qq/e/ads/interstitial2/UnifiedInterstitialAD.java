@@ -28,7 +28,7 @@ public class UnifiedInterstitialAD {
 	public void loadAD() {
 		NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if (network == null || !network.isConnected()) {
-			listener.onNoAD(new AdError(-1, "no network"));
+			listener.onNoAD(new AdError());
 			return;
 		}
 		listener.onADReceive();
